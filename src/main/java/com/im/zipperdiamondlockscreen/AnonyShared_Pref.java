@@ -18,11 +18,11 @@ public class AnonyShared_Pref {
 	public static SharedPreferences pref;
 
 	/**
-	 * The context is kept in a static field, so the latest instance's context is used by every
-	 * instance.
+	 * The application context is kept in a static field, so the latest instance's context is used
+	 * by every instance and no Activity is held.
 	 */
 	public AnonyShared_Pref(Context context) {
-		this._context = context;
+		this._context = context.getApplicationContext();
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
 		editor = pref.edit();
 	}

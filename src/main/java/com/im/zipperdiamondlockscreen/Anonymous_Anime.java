@@ -42,6 +42,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 	RelativeLayout zipper;
 	private Handler handler;
 	IntentFilter filter;
+	StateListener phoneStateListener;
 
 	float divlower, ziplower, zipmiduper, zipmid, zipduper, zipposition,
 			zipcenter1, zipcenter2;
@@ -98,7 +99,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 		try {
 
 			startService(new Intent(this, AnonymousZipperlockServices.class));
-			StateListener phoneStateListener = new StateListener();
+			phoneStateListener = new StateListener();
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener,
@@ -375,12 +376,17 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		timer.cancel();
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(timerTaskUpdate);
+		if (phoneStateListener != null)
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 	}
 

@@ -2,6 +2,7 @@ package com.im.zipperdiamondlockscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,15 @@ import com.im.zipperdiamondlockscreen.utils.AnonymousZipperlockServices;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The lock screen, opened as the receiver opens it on screen off. */
@@ -136,5 +140,21 @@ public class LockScreenTest {
 	public void killExtraClosesItAtOnce() {
 		Intent kill = new Intent().putExtra("kill", 1);
 		assertTrue(open(kill).isFinishing());
+	}
+
+	@Test
+	public void stopCancelsClockTimerAndDestroyStopsTicks() {
+		new AnonymousZipReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+		ActivityController<Anonymous_Anime> controller = Robolectric.buildActivity(
+				Anonymous_Anime.class, shadowOf(app).getNextStartedActivity()).setup();
+		Timer first = controller.get().timer;
+		controller.pause().stop().start();
+		assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
+		controller.stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }
