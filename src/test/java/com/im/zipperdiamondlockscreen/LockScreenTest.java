@@ -40,9 +40,13 @@ public class LockScreenTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final AnonyShared_Pref pref = new AnonyShared_Pref(app);
 
-	private Activity open(Intent extra) {
+	private Intent lockIntent() {
 		new AnonymousZipReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
-		Intent intent = shadowOf(app).getNextStartedActivity();
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	private Activity open(Intent extra) {
+		Intent intent = lockIntent();
 		if (extra != null)
 			intent.putExtras(extra);
 		return Robolectric.buildActivity(Anonymous_Anime.class, intent).setup().get();
@@ -144,9 +148,8 @@ public class LockScreenTest {
 
 	@Test
 	public void stopCancelsClockTimerAndDestroyStopsTicks() {
-		new AnonymousZipReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
-		ActivityController<Anonymous_Anime> controller = Robolectric.buildActivity(
-				Anonymous_Anime.class, shadowOf(app).getNextStartedActivity()).setup();
+		ActivityController<Anonymous_Anime> controller = Robolectric
+				.buildActivity(Anonymous_Anime.class, lockIntent()).setup();
 		Timer first = controller.get().timer;
 		controller.pause().stop().start();
 		assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
