@@ -22,7 +22,7 @@ public class AnonyShared_Pref {
 	 * by every instance and no Activity is held.
 	 */
 	public AnonyShared_Pref(Context context) {
-		this._context = context.getApplicationContext();
+		_context = context.getApplicationContext();
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
 		editor = pref.edit();
 	}
@@ -65,14 +65,12 @@ public class AnonyShared_Pref {
 	 */
 	public Boolean loadLock() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean light = pref.getBoolean("lock", false);
-		return light;
+		return pref.getBoolean("lock", false);
 	}
 
 	public Boolean loadSound() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean sound = pref.getBoolean("sound", false);
-		return sound;
+		return pref.getBoolean("sound", false);
 	}
 
 	/**
@@ -80,8 +78,7 @@ public class AnonyShared_Pref {
 	 */
 	public Boolean loadTheme1() {
 		pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
-		Boolean theme = pref.getBoolean("theme1", true);
-		return theme;
+		return pref.getBoolean("theme1", true);
 	}
 
 }
