@@ -16,7 +16,7 @@ public class AnonymousZipReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // getAction() returning null would throw here; no null check is made.
-        if(intent.getAction().equals("android.intent.action.SCREEN_OFF")){
+        if(intent.getAction().equals(Intent.ACTION_SCREEN_OFF)){
             screen = false;
             Intent in = new Intent(context, Anonymous_Anime.class);
             // The receiver's context is not an activity, so starting an activity from it needs a
@@ -26,7 +26,7 @@ public class AnonymousZipReceiver extends BroadcastReceiver {
             Log.d("Screen Test", "OFF");
 
         }
-        else if(intent.getAction().equals("android.intent.action.SCREEN_ON")){
+        else if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)){
 
             screen = true;
             Intent in = new Intent(context, Anonymous_Anime.class);
