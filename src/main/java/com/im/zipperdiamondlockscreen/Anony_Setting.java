@@ -38,7 +38,7 @@ public class Anony_Setting extends Activity implements
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.settinganony_custom);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -62,12 +62,12 @@ public class Anony_Setting extends Activity implements
 
 		mshared = new AnonyShared_Pref(Anony_Setting.this);
 
-		anonylockbtn = (SwitchButton) findViewById(R.id.sb_lock);
-		btnsound = (SwitchButton) findViewById(R.id.sb_sound);
+		anonylockbtn = findViewById(R.id.sb_lock);
+		btnsound = findViewById(R.id.sb_sound);
 
-		radiothm1 = (RadioButton) findViewById(R.id.radio0);
-		radiotheme2 = (RadioButton) findViewById(R.id.radio1);
-		imgmoreapps = (ImageView) findViewById(R.id.imgmoreapps);		
+		radiothm1 = findViewById(R.id.radio0);
+		radiotheme2 = findViewById(R.id.radio1);
+		imgmoreapps = findViewById(R.id.imgmoreapps);		
 		imgmoreapps.setOnClickListener(new View.OnClickListener() {
 
 					@Override

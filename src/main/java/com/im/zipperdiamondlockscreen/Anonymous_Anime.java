@@ -63,7 +63,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 
 		setContentView(R.layout.anonymouslock_activity);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	
@@ -71,7 +71,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 
 		soundId = R.raw.soundclip;
 
-		zipper = (RelativeLayout) this.findViewById(R.id.ziper);
+		zipper = this.findViewById(R.id.ziper);
 
 		if (shrd.loadTheme1()) {
 			zipper.setBackgroundResource(R.drawable.aa);
