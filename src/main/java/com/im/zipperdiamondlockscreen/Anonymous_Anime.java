@@ -288,8 +288,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// After 500 ms the first frame is shown again and all step flags are cleared, so the
 			// next drag starts from the head.
-			Handler handle = new Handler();
-			handle.postDelayed(new Runnable() {
+			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 
@@ -350,7 +349,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 			public void run() {
 				runOnUiThread(updateTask);
 			}
-		}, millisToNextSec, 1000);
+		}, millisToNextSec, interval);
 
 	}
 
