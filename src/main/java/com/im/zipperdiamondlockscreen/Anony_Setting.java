@@ -71,7 +71,7 @@ public class Anony_Setting extends Activity implements
 		imgmoreapps.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 						try {
 							startActivity(new Intent(Intent.ACTION_VIEW,
 									Uri.parse("market://details?id=com.example.moreapps")));

@@ -409,7 +409,7 @@ public class Anonymous_Anime extends Activity implements View.OnTouchListener {
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 				@Override
-				public void onCompletion(MediaPlayer arg0) {
+				public void onCompletion(MediaPlayer player) {
 					mp.release();
 
 				}
